@@ -29,10 +29,12 @@ public class EventSubscriptionKafkaClient implements EventSubscriptionService {
     }
 
     public List<Subscription> findSubscribers(String serviceId) {
-        return null;
+        return GrpcMessage.toSubscriptions(stubProvider.getEventSubscriptionStub()
+                .findSubscribers(GrpcMessage.toSubscriberReadRequest(serviceId)));
     }
 
     public List<Subscription> findSubscriptions(String consumerId) {
-        return null;
+        return GrpcMessage.toSubscriptions(stubProvider.getEventSubscriptionStub()
+                .findSubscriptions(GrpcMessage.toSubscriptionReadRequest(consumerId)));
     }
 }

@@ -5,6 +5,7 @@ import io.naradrama.prologue.domain.cqrs.broker.StreamEventMessage;
 import io.naradrama.prologue.domain.cqrs.command.CqrsCommand;
 import io.naradrama.prologue.domain.cqrs.event.CqrsEvent;
 import io.naradrama.prologue.domain.cqrs.query.CqrsQuery;
+import io.calteza.daysman.daysboy.context.TraceHeaderController;
 import io.calteza.daysman.daysboy.event.EventSubscriber;
 import io.calteza.daysman.mediator.spec.EventHandler;
 import io.calteza.daysman.mediator.spec.EventStreamService;
@@ -61,16 +62,17 @@ public class EventStreamLocalClient implements EventStreamService {
 
     @Override
     public void produce(CqrsCommand command) {
-
+        produce(new StreamEventMessage(command));
     }
 
     @Override
     public void produce(CqrsQuery query) {
-
+        produce(new StreamEventMessage(query));
     }
 
     public void produce(CqrsEvent event) {
-
+        new TraceHeaderController().fillHeader(event);
+        produce(new StreamEventMessage(event));
     }
 
     /**

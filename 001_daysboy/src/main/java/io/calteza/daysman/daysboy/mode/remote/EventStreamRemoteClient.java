@@ -5,6 +5,7 @@ import io.naradrama.prologue.domain.cqrs.broker.StreamEventMessage;
 import io.naradrama.prologue.domain.cqrs.command.CqrsCommand;
 import io.naradrama.prologue.domain.cqrs.event.CqrsEvent;
 import io.naradrama.prologue.domain.cqrs.query.CqrsQuery;
+import io.calteza.daysman.daysboy.context.TraceHeaderController;
 import io.calteza.daysman.daysboy.mode.remote.consumer.DaysmanConsumer;
 import io.calteza.daysman.daysboy.store.LocalStreamEventStore;
 import io.calteza.daysman.mediator.spec.EventHandler;
@@ -48,13 +49,17 @@ public class EventStreamRemoteClient implements EventStreamService {
 
     @Override
     public void produce(final CqrsCommand command) {
+        produce(new StreamEventMessage(command));
     }
 
     @Override
     public void produce(final CqrsQuery query) {
+        produce(new StreamEventMessage(query));
     }
 
     public void produce(final CqrsEvent event) {
+        new TraceHeaderController().fillHeader(event);
+        produce(new StreamEventMessage(event));
     }
 
     @Deprecated

@@ -73,7 +73,7 @@ public final class EventStream {
         "f.Empty\"\000\022>\n\004load\022\024.daysman.LoadRequest\032\036" +
         ".daysman.StreamEventMessageMsg\"\000\022:\n\007load" +
         "All\022\026.daysman.OffsetMessage\032\025.daysman.Lo" +
-        "adResponse\"\000B/\n+io.calteza.daysman." +
+        "adResponse\"\000B*\n&io.calteza.daysman." +
         "mediator.spec.protoP\001b\006proto3"
     };
     // The listed dependency descriptors must be loadable. A failure here aborts static init and

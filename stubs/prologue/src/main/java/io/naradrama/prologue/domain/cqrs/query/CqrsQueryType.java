@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the io.naradrama prologue library. daysboy names no constant of it.
+ */
+package io.naradrama.prologue.domain.cqrs.query;
+
+public enum CqrsQueryType {
+}
