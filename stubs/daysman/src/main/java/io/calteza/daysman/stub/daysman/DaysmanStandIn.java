@@ -82,6 +82,10 @@ public class DaysmanStandIn {
         return sentReports;
     }
 
+    public List<NotifyReceivedRequest> getReceivedReports() {
+        return receivedReports;
+    }
+
     private static <T> void reply(StreamObserver<T> observer, T value) {
         observer.onNext(value);
         observer.onCompleted();
