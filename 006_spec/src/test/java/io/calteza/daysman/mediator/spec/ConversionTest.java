@@ -15,6 +15,7 @@ import io.naradrama.prologue.domain.cqrs.DomainMessageType;
 import io.naradrama.prologue.domain.cqrs.TraceHeader;
 import io.naradrama.prologue.domain.cqrs.broker.StreamEventMessage;
 import io.naradrama.prologue.domain.cqrs.command.CqrsCommand;
+import io.naradrama.prologue.domain.cqrs.query.CqrsQuery;
 import io.naradrama.prologue.util.json.JsonUtil;
 
 import java.util.List;
@@ -31,6 +32,9 @@ class ConversionTest {
         OrderCommand(String item) {
             this.item = item;
         }
+    }
+
+    static class StockQuery extends CqrsQuery<Integer> {
     }
 
     private static StreamEventMessage orderMessage() {
@@ -62,6 +66,12 @@ class ConversionTest {
 
         EventMessage failed = JsonUtil.fromJson(new EventMessage(message, "sent-2", true).toJson(), EventMessage.class);
         assertThat(failed.isFailed()).isTrue();
+
+        StreamEventMessage query = new StreamEventMessage(new StockQuery());
+        EventMessage asked = JsonUtil.fromJson(new EventMessage(query, "sent-3").toJson(), EventMessage.class);
+        assertThat(asked.getDomainMessageType()).isEqualTo(DomainMessageType.CqrsQuery);
+        assertThat(asked.getServiceName()).isNull();
+        assertSameStreamProperties(asked.toStreamEventMessage(), query);
     }
 
     @Test
