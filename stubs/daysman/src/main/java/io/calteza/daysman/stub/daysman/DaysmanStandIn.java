@@ -128,9 +128,11 @@ public class DaysmanStandIn {
 
         @Override
         public void findSubscriptions(SubscriptionReadRequest request, StreamObserver<SubscriptionList> responseObserver) {
+            List<Subscription> found;
             synchronized (subscriptions) {
-                reply(responseObserver, toSubscriptionList(subscriptions.findSubscriptions(request.getConsumerId())));
+                found = subscriptions.findSubscriptions(request.getConsumerId());
             }
+            reply(responseObserver, toSubscriptionList(found));
         }
     }
 
