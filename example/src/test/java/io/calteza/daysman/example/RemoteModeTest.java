@@ -1,11 +1,16 @@
 package io.calteza.daysman.example;
 
 import io.calteza.daysman.daysboy.mode.remote.EventSubscriptionRemoteClient;
+import io.calteza.daysman.daysboy.mode.remote.worker.EventSender;
 import io.calteza.daysman.mediator.spec.EventSubscriptionService;
 import io.calteza.daysman.mediator.spec.domain.Subscription;
 import io.calteza.daysman.stub.daysman.DaysmanStandIn;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -14,9 +19,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.SpringApplication;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.transaction.support.TransactionTemplate;
@@ -55,6 +62,12 @@ class RemoteModeTest {
     @AfterAll
     static void stopDaysman() throws InterruptedException {
         daysman.stop();
+    }
+
+    private static Set<Thread> senders() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().equals(EventSender.class.getName())))
+                .map(Map.Entry::getKey).collect(Collectors.toSet());
     }
 
     private static boolean handled(CapturedOutput output, String name) {
@@ -105,5 +118,20 @@ class RemoteModeTest {
 
         assertThat(eventSubscriptionService.findSubscribers("example")).isEmpty();
         assertThatThrownBy(() -> new EventSubscriptionRemoteClient(null, DAYSMAN_PORT)).isInstanceOf(IllegalArgumentException.class);
+    }
+
+    @Test
+    @Order(5)
+    void closingTheServiceStopsItsSender() {
+        Set<Thread> running = senders();
+        ConfigurableApplicationContext context = SpringApplication.run(ExampleApplication.class, "--spring.profiles.active=local",
+                "--grpc.port=0", "--nara.daysman.service-port=" + DAYSMAN_PORT);
+        Set<Thread> started = senders();
+        started.removeAll(running);
+        assertThat(started).hasSize(1);
+
+        context.close();
+
+        await().atMost(DELIVERY).until(() -> started.stream().noneMatch(Thread::isAlive));
     }
 }

@@ -30,7 +30,7 @@ public class DaysboyAspect {
 
     private final EventStreamService eventStreamService;
 
-    @Value("${spring.profiles.active}")
+    @Value("${spring.profiles.active:default}")
     private String activeProfile;
 
     @Value("${nara.daysman.id}")

@@ -17,7 +17,7 @@ import org.springframework.util.ClassUtils;
 @Slf4j
 public class EventSubscriber {
     private List<EventHandler> handlers;
-    private boolean scanned;
+    private volatile boolean scanned;
 
     public EventSubscriber() {
         handlers = new ArrayList<>();

@@ -38,9 +38,12 @@ public class DaysboyLocalServer implements Runnable {
                 // take blocks while the queue is empty, so the loop ends only on interruption.
                 StreamEventMessage streamEventMessage = queue.take();
                 log.info("take {}", streamEventMessage.getPayloadClass());
-                // An exception thrown by convey is not caught here; it ends the thread, and later
-                // queue entries are never taken.
-                eventSubscriber.convey(streamEventMessage);
+                // An exception thrown by convey is logged, and the loop goes on with the next entry.
+                try {
+                    eventSubscriber.convey(streamEventMessage);
+                } catch (RuntimeException e) {
+                    log.error("convey failed for {}", streamEventMessage.getPayloadClass(), e);
+                }
             }
         } catch (InterruptedException e) {
             // Restores the interrupt flag so the thread's owner can see why the loop stopped.

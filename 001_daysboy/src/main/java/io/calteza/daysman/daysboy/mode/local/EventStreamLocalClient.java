@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
+import javax.annotation.PreDestroy;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.ApplicationEventPublisher;
@@ -27,6 +29,7 @@ public class EventStreamLocalClient implements EventStreamService {
 
     private BlockingQueue<StreamEventMessage> queue;
     private DaysboyLocalServer daysboyLocalServer;
+    private Thread serverThread;
     private LocalMemoryStreamEventStore eventStore;
     private ApplicationEventPublisher publisher;
 
@@ -37,8 +40,14 @@ public class EventStreamLocalClient implements EventStreamService {
         // takes a message.
         this.queue = new ArrayBlockingQueue<>(100);
         this.daysboyLocalServer = new DaysboyLocalServer(queue, eventSubscriber);
-        // Each instance starts its own consumer thread, and nothing in this class stops it.
-        new Thread(daysboyLocalServer).start();
+        // Each instance starts its own consumer thread, which stop ends.
+        this.serverThread = new Thread(daysboyLocalServer);
+        this.serverThread.start();
+    }
+
+    @PreDestroy
+    public void stop() {
+        serverThread.interrupt();
     }
 
     public void consume(EventHandler eventHandler) {
@@ -51,12 +60,13 @@ public class EventStreamLocalClient implements EventStreamService {
 
         try {
             // The event is published before it is queued. If put is interrupted, listeners have
-            // already received the event, but it never reaches the queue.
+            // already received the event, but it never reaches the queue, and produce throws.
             publisher.publishEvent(event);
             queue.put(event);
             log.info("produce... {}", event);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException("interrupted before the event was queued", e);
         }
     }
 

@@ -4,8 +4,8 @@ import io.naradrama.prologue.domain.Offset;
 import io.naradrama.prologue.domain.cqrs.broker.StreamEventMessage;
 import io.calteza.daysman.daysboy.store.LocalStreamEventStore;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -17,12 +17,13 @@ public class LocalMemoryStreamEventStore implements LocalStreamEventStore {
     private static final Logger log = LoggerFactory.getLogger(LocalMemoryStreamEventStore.class);
 
     /**
-     * Events are kept in insertion order, and loadAll pages over that order.
+     * Events are kept in insertion order, and loadAll pages over that order. Saves from several
+     * threads are all kept, and a read streams over a snapshot.
      */
     private List<StreamEventMessage> events;
 
     public LocalMemoryStreamEventStore() {
-        this.events = new ArrayList<StreamEventMessage>();
+        this.events = new CopyOnWriteArrayList<StreamEventMessage>();
     }
 
     @Override

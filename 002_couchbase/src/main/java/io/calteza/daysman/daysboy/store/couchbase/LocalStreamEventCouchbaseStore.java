@@ -40,10 +40,9 @@ public class LocalStreamEventCouchbaseStore implements LocalStreamEventStore {
 
     @Override
     public List<StreamEventMessage> loadAll(Offset offset) {
-        // PageRequest rejects a negative page or a limit below 1. Sorting only by serviceName
-        // keeps each service's events together but leaves their order within a service
-        // unspecified.
-        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName");
+        // PageRequest rejects a negative page or a limit below 1. Sorting by serviceName keeps
+        // each service's events together, and id fixes their order within a service.
+        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
         Page<LocalStreamEventCBDoc> localDramaEventDocPage = this.localStreamEventCouchbaseRepository.findAll(pageable);
         return localDramaEventDocPage.stream().map(LocalStreamEventCBDoc::toDomain).collect(Collectors.toList());
     }

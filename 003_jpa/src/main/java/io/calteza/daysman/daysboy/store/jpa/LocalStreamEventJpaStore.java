@@ -42,9 +42,9 @@ public class LocalStreamEventJpaStore implements LocalStreamEventStore {
     @Override
     public List<StreamEventMessage> loadAll(Offset offset) {
         // The page index is zero-based, so page 2 with limit 20 reads rows 40 to 59. Rows are
-        // sorted by serviceName alone, so the order of events within one service is not fixed
-        // between calls.
-        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName");
+        // sorted by serviceName, then by id, so the order within one service is fixed between
+        // calls.
+        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
         Page<LocalStreamEventJpo> localDramaEventJpoPage = this.localStreamEventJpaRepository.findAll(pageable);
         // Only the rows of the requested page are returned; the total count in the Page is
         // dropped.

@@ -48,9 +48,9 @@ public class LocalStreamEventMongoStore implements LocalStreamEventStore {
     @Override
     public List<StreamEventMessage> loadAll(Offset offset) {
         // The page index is zero-based and PageRequest rejects a negative page or a limit below
-        // one. For example, page 2 with limit 20 returns documents 40 to 59. The sort is only by
-        // serviceName, so the order within one service is not fixed.
-        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName");
+        // one. For example, page 2 with limit 20 returns documents 40 to 59. The sort is by
+        // serviceName, then by id, so the order within one service is fixed.
+        Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
         Page<LocalStreamEventDoc> localDramaEventDocPage = localStreamEventMongoRepository.findAll(pageable);
 
         return localDramaEventDocPage.stream()

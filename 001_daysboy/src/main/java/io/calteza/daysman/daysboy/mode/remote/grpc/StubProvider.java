@@ -56,7 +56,7 @@ public class StubProvider {
      * A null, shut down or terminated channel is replaced by a fresh one, so stubs taken after a
      * shutdown still work.
      */
-    private ManagedChannel checkConnection() {
+    private synchronized ManagedChannel checkConnection() {
         if (this.managedChannel == null)
             getChannel();
         else if (this.managedChannel.isTerminated())

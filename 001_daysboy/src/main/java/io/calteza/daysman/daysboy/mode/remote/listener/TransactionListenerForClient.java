@@ -7,6 +7,8 @@ import io.calteza.daysman.daysboy.mode.remote.worker.EventSender;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javax.annotation.PreDestroy;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,6 +21,7 @@ public class TransactionListenerForClient {
     private static final Logger log = LoggerFactory.getLogger(TransactionListenerForClient.class);
 
     private LinkedBlockingQueue<StreamEventMessage> queue;
+    private Thread senderThread;
 
     @Autowired
     public TransactionListenerForClient(final DaysboyConfigProperties properties) {
@@ -29,8 +32,14 @@ public class TransactionListenerForClient {
         // sender frees space.
         this.queue = new LinkedBlockingQueue<>(1000);
         final EventSender eventSender = new EventSender(this.queue, stubProvider);
-        // The sender thread is started once here, and this class never stops it.
-        new Thread(eventSender).start();
+        // The sender thread is started once here, and stop ends it.
+        this.senderThread = new Thread(eventSender);
+        this.senderThread.start();
+    }
+
+    @PreDestroy
+    public void stop() {
+        senderThread.interrupt();
     }
 
     @TransactionalEventListener(phase = TransactionPhase.AFTER_COMMIT)
@@ -40,8 +49,10 @@ public class TransactionListenerForClient {
             // Runs only after commit, so rolled-back events are never queued for sending.
             this.queue.put(event);
         } catch (InterruptedException e) {
-            // If interrupted while waiting for space, the event is not queued and is lost.
-            e.printStackTrace();
+            // If interrupted while waiting for space, the event is not queued and is lost; the
+            // interrupt is kept for the caller.
+            log.error("event not queued for sending: {}", event.getPayloadClass(), e);
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Drains the queue in order, retrying the head event every 5 seconds until it is sent, then polls
- * again.
+ * again. An interrupt stops it.
  */
 public class EventSender implements Runnable {
     private static final Logger log = LoggerFactory.getLogger(EventSender.class);
@@ -35,7 +35,7 @@ public class EventSender implements Runnable {
 
             // The head stays queued until produce succeeds, so a failing event holds back every
             // later one and order is kept.
-            while(queue.size() != 0) {
+            while(queue.size() != 0 && !stopRequested) {
                 StreamEventMessage event = queue.peek();
                 // Only a RuntimeException counts as a failed send; any other throwable ends this
                 // loop.
@@ -67,7 +67,7 @@ public class EventSender implements Runnable {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            stopRequested = true;
         }
     }
 }
