@@ -2,8 +2,8 @@ package io.calteza.daysman.mediator.spec;
 
 public interface EventSentService {
     /**
-     * Sent is recorded per event and consumer host; received only per consumer.
+     * A send is reported with its sending service and event; its receipt by the sent id alone.
      */
-    void notifySent(String eventId, String consumerId, String ConsumerHost);
-    void notifyReceived(String consumerId);
+    void notifySent(String baseSentId, String senderServiceName, String eventId);
+    void notifyReceived(String eventSentId);
 }
