@@ -5,6 +5,7 @@ import io.naradrama.prologue.domain.cqrs.broker.StreamEventMessage;
 import io.naradrama.prologue.domain.cqrs.command.CqrsCommand;
 import io.naradrama.prologue.domain.cqrs.event.CqrsEvent;
 import io.naradrama.prologue.domain.cqrs.query.CqrsQuery;
+import io.calteza.daysman.daysboy.config.DaysboyConfig;
 import io.calteza.daysman.daysboy.context.TraceHeaderController;
 import io.calteza.daysman.mediator.spec.EventStreamService;
 
@@ -73,7 +74,7 @@ public class DaysboyAspect {
 
     private void check(Object argument) {
         // Under the default, local and test profiles any first argument passes, including null.
-        if (Arrays.asList("default", "local", "test").contains(activeProfile)) {
+        if (Arrays.asList(DaysboyConfig.PROFILE_FOR_LOCAL_SERVER, DaysboyConfig.PROFILE_FOR_REMOTE_SERVER, DaysboyConfig.PROFILE_FOR_TEST).contains(activeProfile)) {
             return;
         }
 

@@ -13,7 +13,7 @@ public interface DaysboyConfig {
      * Evaluates to "!default & !local & !test", matching none of the profiles under which
      * DaysboyAspect skips its argument check.
      */
-    String PROFILE_FOR_EXCLUDE_LOCAL_REMOTE = "!default & !" + PROFILE_FOR_REMOTE_SERVER + " & !" + PROFILE_FOR_TEST;
+    String PROFILE_FOR_EXCLUDE_LOCAL_REMOTE = "!" + PROFILE_FOR_LOCAL_SERVER + " & !" + PROFILE_FOR_REMOTE_SERVER + " & !" + PROFILE_FOR_TEST;
 
     EventSubscriptionService eventSubscriptionService();
 

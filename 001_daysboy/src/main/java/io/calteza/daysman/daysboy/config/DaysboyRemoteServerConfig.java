@@ -28,7 +28,7 @@ import org.springframework.context.annotation.Profile;
  * properties and imports the client listener and consumer.
  */
 @Configuration
-@Profile({"local"})
+@Profile(DaysboyConfig.PROFILE_FOR_REMOTE_SERVER)
 @EnableConfigurationProperties(value = {
         DaysboyConfigProperties.class
 })
