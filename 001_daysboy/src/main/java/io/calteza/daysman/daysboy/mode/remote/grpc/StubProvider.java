@@ -45,7 +45,7 @@ public class StubProvider {
         return EventSentProtoGrpc.newFutureStub(checkConnection());
     }
 
-    private void getChannel() {
+    private void createChannel() {
         this.managedChannel = ManagedChannelBuilder
                 .forAddress(this.host, this.port)
                 .usePlaintext()
@@ -58,11 +58,11 @@ public class StubProvider {
      */
     private synchronized ManagedChannel checkConnection() {
         if (this.managedChannel == null)
-            getChannel();
+            createChannel();
         else if (this.managedChannel.isTerminated())
-            getChannel();
+            createChannel();
         else if (this.managedChannel.isShutdown())
-            getChannel();
+            createChannel();
         return this.managedChannel;
     }
 
