@@ -14,7 +14,7 @@ public class ApplicationContextUtils implements ApplicationContextAware {
     @Override
     public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
         log.info("set application context..............");
-        this.context = applicationContext;
+        context = applicationContext;
     }
 
     public static ApplicationContext getApplicationContext() {

@@ -33,11 +33,10 @@ public class DaysmanClientChannelProvider {
     }
 
     private ManagedChannel createChannel(String host, int port) {
-        ManagedChannel managedChannel = ManagedChannelBuilder
+        return ManagedChannelBuilder
                 .forAddress(host, port)
                 .usePlaintext()
                 .build();
-        return managedChannel;
     }
 
     @PreDestroy
