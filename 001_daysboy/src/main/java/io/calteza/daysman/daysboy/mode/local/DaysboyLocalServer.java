@@ -55,7 +55,7 @@ public class DaysboyLocalServer implements Runnable {
         private static final Logger log = LoggerFactory.getLogger(DummyHandler.class);
 
         @Override
-        public void handle(StreamEventMessage dramaEvent) {
+        public void handle(StreamEventMessage event) {
             log.info("Please add a EventHandler.");
         }
     }

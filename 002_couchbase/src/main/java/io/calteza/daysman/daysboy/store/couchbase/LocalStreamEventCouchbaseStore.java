@@ -43,7 +43,7 @@ public class LocalStreamEventCouchbaseStore implements LocalStreamEventStore {
         // PageRequest rejects a negative page or a limit below 1. Sorting by serviceName keeps
         // each service's events together, and id fixes their order within a service.
         Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
-        Page<LocalStreamEventCBDoc> localDramaEventDocPage = this.localStreamEventCouchbaseRepository.findAll(pageable);
-        return localDramaEventDocPage.stream().map(LocalStreamEventCBDoc::toDomain).collect(Collectors.toList());
+        Page<LocalStreamEventCBDoc> localStreamEventDocPage = this.localStreamEventCouchbaseRepository.findAll(pageable);
+        return localStreamEventDocPage.stream().map(LocalStreamEventCBDoc::toDomain).collect(Collectors.toList());
     }
 }

@@ -45,9 +45,9 @@ public class LocalStreamEventJpaStore implements LocalStreamEventStore {
         // sorted by serviceName, then by id, so the order within one service is fixed between
         // calls.
         Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
-        Page<LocalStreamEventJpo> localDramaEventJpoPage = this.localStreamEventJpaRepository.findAll(pageable);
+        Page<LocalStreamEventJpo> localStreamEventJpoPage = this.localStreamEventJpaRepository.findAll(pageable);
         // Only the rows of the requested page are returned; the total count in the Page is
         // dropped.
-        return localDramaEventJpoPage.stream().map(localDramaEventJpo -> localDramaEventJpo.toDomain()).collect(Collectors.toList());
+        return localStreamEventJpoPage.stream().map(localStreamEventJpo -> localStreamEventJpo.toDomain()).collect(Collectors.toList());
     }
 }

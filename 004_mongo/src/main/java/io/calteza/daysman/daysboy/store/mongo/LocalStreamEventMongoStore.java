@@ -51,9 +51,9 @@ public class LocalStreamEventMongoStore implements LocalStreamEventStore {
         // one. For example, page 2 with limit 20 returns documents 40 to 59. The sort is by
         // serviceName, then by id, so the order within one service is fixed.
         Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName", "id");
-        Page<LocalStreamEventDoc> localDramaEventDocPage = localStreamEventMongoRepository.findAll(pageable);
+        Page<LocalStreamEventDoc> localStreamEventDocPage = localStreamEventMongoRepository.findAll(pageable);
 
-        return localDramaEventDocPage.stream()
+        return localStreamEventDocPage.stream()
                 .map(LocalStreamEventDoc::toDomain)
                 .collect(Collectors.toList());
     }

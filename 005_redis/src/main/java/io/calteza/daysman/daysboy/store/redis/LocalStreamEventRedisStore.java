@@ -47,9 +47,9 @@ public class LocalStreamEventRedisStore implements LocalStreamEventStore {
         // PageRequest.of throw IllegalArgumentException. Results are ordered by serviceName
         // ascending.
         Pageable pageable = PageRequest.of(offset.page(), offset.limit(), Sort.Direction.ASC, "serviceName");
-        Page<LocalStreamEventHash> localDramaEventDocPage = this.localStreamEventRedisRepository.findAll(pageable);
+        Page<LocalStreamEventHash> localStreamEventHashPage = this.localStreamEventRedisRepository.findAll(pageable);
 
-        return localDramaEventDocPage.stream()
+        return localStreamEventHashPage.stream()
                 .map(LocalStreamEventHash::toDomain)
                 .collect(Collectors.toList());
     }
